@@ -1,0 +1,39 @@
+package swingWorkers;
+
+import entities.Delivery;
+
+import javax.persistence.EntityManager;
+import javax.swing.SwingWorker;
+
+import managers.DeliveryManager;
+
+import swing.DeliveriesTableModel;
+
+/**
+ * Saves the delivery on a worker thread, then adds it to the table model in done, on the event
+ * dispatch thread.
+ */
+public class AddDelivery extends SwingWorker<Delivery, Object> {
+	private volatile DeliveriesTableModel model;
+	private volatile DeliveryManager deliveryManager;
+	private volatile Delivery delivery;
+
+	public AddDelivery(EntityManager em, DeliveriesTableModel model,
+			Delivery delivery) {
+		this.deliveryManager = new DeliveryManager(em);
+		this.model = model;
+		this.delivery = delivery;
+	}
+
+	@Override
+	protected Delivery doInBackground() {
+		deliveryManager.addDelivery(delivery);
+		return delivery;
+	}
+
+	@Override
+	protected void done() {
+		model.addDelivery(delivery);
+	}
+
+}

@@ -1,0 +1,39 @@
+package swingWorkers;
+
+import entities.Customer;
+
+import javax.persistence.EntityManager;
+import javax.swing.SwingWorker;
+
+import managers.CustomerManager;
+
+import swing.CombosListModel;
+
+/**
+ * Deletes the customer on a worker thread, then removes that object from the model on the event
+ * dispatch thread.
+ */
+public class DeleteCustomer extends SwingWorker<Customer, Object> {
+	private volatile CombosListModel model;
+	private volatile CustomerManager customerManager;
+	private volatile Customer customer;
+
+	public DeleteCustomer(EntityManager em, CombosListModel model,
+			Customer customer) {
+		customerManager = new CustomerManager(em);
+		this.model = model;
+		this.customer = customer;
+	}
+
+	@Override
+	protected Customer doInBackground() {
+		customerManager.deleteCustomer(customer);
+		return customer;
+	}
+
+	@Override
+	protected void done() {
+		model.deleteObject(customer);
+	}
+
+}
