@@ -11,11 +11,13 @@ public class Doing {
     private EntityManager em;
 
     /**
-     * Opens the connection, seeds only the size table, then closes. The other insert and check
-     * steps are not called here.
+     * Opens the connection, seeds the wood types, the qualities and the size table, then closes.
+     * The check steps are not called here.
      */
     public void doSomething() {
         initConnection();
+        insertTypeOfWoods();
+        insertQualityOfWoods();
         insertSizeOfWoods();
         closeConnection();
     }
