@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static support.Program.answer;
 import static support.Program.click;
 import static support.Program.get;
 import static support.Program.mainFrame;
