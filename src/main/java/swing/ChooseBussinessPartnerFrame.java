@@ -22,6 +22,7 @@ import swingWorkers.GetSupliers;
  */
 public class ChooseBussinessPartnerFrame extends javax.swing.JFrame {
 
+    private MainFrame mainFrame;
     private AddOrEditDeliveryFrame addOrEditDeliveryFrame;
     private BussinessPartner bussinessPartner;
     private CombosListModel combosListModel;
@@ -50,6 +51,7 @@ public class ChooseBussinessPartnerFrame extends javax.swing.JFrame {
         // Must run first, because continueInit reads the combo box model that it installs.
         initComponents();
 
+        this.mainFrame = mainFrame;
         this.addOrEditDeliveryFrame = addOrEditDeliveryFrame;
         this.bussinessPartner = bussinessPartner;
         this.kindOfPartner = kindOfPartner;
@@ -214,6 +216,7 @@ public class ChooseBussinessPartnerFrame extends javax.swing.JFrame {
             }
 
             refreshLabels();
+            mainFrame.refreshTable();
         } catch (Exception ex) {
             javax.swing.JOptionPane.showMessageDialog(this, ex);
         }
@@ -243,6 +246,7 @@ public class ChooseBussinessPartnerFrame extends javax.swing.JFrame {
             // removed entry.
             combosListModel.setSelectedItem(null);
             refreshLabels();
+            mainFrame.refreshTable();
         } catch (Exception ex) {
             javax.swing.JOptionPane.showMessageDialog(this, ex);
         }

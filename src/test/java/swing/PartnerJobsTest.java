@@ -2,6 +2,7 @@ package swing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static support.Program.click;
 import static support.Program.get;
 import static support.Program.mainFrame;
@@ -122,6 +123,8 @@ public class PartnerJobsTest {
         delivery.setCustomer(used);
         new DeliveryManager(MainClass.getEntityManager()).addDelivery(delivery);
 
+        final boolean[] redrawn = {false};
+        ((DeliveriesTableModel) get(frame, "deliveriesTableModel")).addTableModelListener(e -> redrawn[0] = true);
         click(customers, "jButtonDeleteBussinessPartner");
         DeleteBussinessPartnerFrame confirmation = window(DeleteBussinessPartnerFrame.class);
         assertEquals("Zmena sa prejaví vo všetkých dodávkach (1), kde sa vyskytuje.", ((JLabel) get(confirmation, "jLabel2")).getText());
@@ -135,6 +138,7 @@ public class PartnerJobsTest {
         });
         assertNull(sql("select customer_id from Delivery where id = ?", delivery.getId()));
         assertNull(delivery.getCustomer());
+        assertTrue(redrawn[0]);
     }
 
     @Test
