@@ -11,21 +11,28 @@ public class Doing {
     private EntityManager em;
 
     /**
-     * Opens the connection, seeds the wood types, the qualities and the size table, then closes.
-     * The check steps are not called here.
+     * Opens the connection, seeds the wood types, the qualities and the size table, then closes,
+     * also when a step fails. Without a connection nothing is seeded. The check steps are not
+     * called here.
      */
     public void doSomething() {
         initConnection();
-        insertTypeOfWoods();
-        insertQualityOfWoods();
-        insertSizeOfWoods();
-        closeConnection();
+        if (em == null) {
+            return;
+        }
+        try {
+            insertTypeOfWoods();
+            insertQualityOfWoods();
+            insertSizeOfWoods();
+        } finally {
+            closeConnection();
+        }
     }
 
     private void initConnection() {
         try {
             // "WoodPU" must name a persistence unit in the persistence configuration. Errors are
-            // shown in a dialog and not rethrown, so doSomething still proceeds.
+            // shown in a dialog and not rethrown; doSomething then stops.
             emf = Persistence.createEntityManagerFactory("WoodPU");
             em = emf.createEntityManager();
         } catch (Exception ex) {

@@ -89,7 +89,7 @@ public class QualityOfWoodManager {
             em.getTransaction().begin();
             em.remove(c);
             em.getTransaction().commit();
-        } catch (PersistenceException ex) {
+        } catch (RuntimeException ex) {
             if (em.getTransaction().isActive()) {
                 em.getTransaction().rollback();
             }

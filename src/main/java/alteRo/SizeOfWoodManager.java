@@ -88,7 +88,7 @@ public class SizeOfWoodManager {
             em.getTransaction().begin();
             em.remove(c);
             em.getTransaction().commit();
-        } catch (PersistenceException ex) {
+        } catch (RuntimeException ex) {
             if (em.getTransaction().isActive()) {
                 em.getTransaction().rollback();
             }

@@ -59,7 +59,7 @@ public class TypeOfWoodManager{
             em.remove(typeOfWood);
             em.getTransaction().commit();
         }
-        catch (PersistenceException ex){
+        catch (RuntimeException ex){
             if(em.getTransaction().isActive()) em.getTransaction().rollback();
             throw ex;
         }

@@ -184,13 +184,12 @@ public class DeliveryOrder {
 
         Iterator it = amountOfWoods.iterator();
 
-        // Counts records written so far. A row opens when the count is 0 and closes when it
-        // reaches a multiple of 3.
+        // Counts records written so far. A row opens and closes when the count is a multiple of 3.
         int c = 0;
 
         // An empty list writes no body rows, only the header row.
         while (it.hasNext()) {
-            if (c == 0) {
+            if (c % 3 == 0) {
                 html += "<tr>";
             }
 
@@ -304,7 +303,7 @@ public class DeliveryOrder {
         if (s == null) {
             return "";
         }
-        return s;
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
@@ -382,6 +381,10 @@ public class DeliveryOrder {
 
             out.write(GenerateHTML(delivery, "html"));
             out.flush();
+            // PrintWriter keeps write errors to itself, such as a full disk.
+            if (out.checkError()) {
+                throw new java.io.IOException("Súbor sa nepodarilo vytvoriť.");
+            }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex);
         } finally {

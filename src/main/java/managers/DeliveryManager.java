@@ -90,7 +90,7 @@ public class DeliveryManager {
             em.getTransaction().begin();
             em.remove(c);
             em.getTransaction().commit();
-        } catch (PersistenceException ex) {
+        } catch (RuntimeException ex) {
             if (em.getTransaction().isActive()) {
                 em.getTransaction().rollback();
             }

@@ -139,7 +139,7 @@ public class AddOrEditDeliveryFrame extends javax.swing.JFrame {
         }else{ //poslaná existujúca dodávka - editácia dodávki.
             
             // All edits in this frame go to the clone. Only the OK handler passes it to mainFrame,
-            // so Cancel just hides the frame with nothing handed back.
+            // so Cancel just closes the frame with nothing handed back.
             delivery=delivery.clone();
             
             setTitle("Editácia dodávky: "+delivery.getFormatedDateAndNumber());
@@ -514,7 +514,7 @@ public class AddOrEditDeliveryFrame extends javax.swing.JFrame {
             file = chooser.getSelectedFile();
             String name=file.getPath();
             //ak nemá koncovku .htm, .html príp. .pdf, pridá ju na koniec.
-            if(! ( name.contains(".html") || name.contains(".htm") || name.contains(".pdf") )){
+            if(! ( name.endsWith(".html") || name.endsWith(".htm") || name.endsWith(".pdf") )){
                 if(typeOfFile){
                     file=new File(file.getPath()+".htm");
                 }else{ //pdf
@@ -525,9 +525,8 @@ public class AddOrEditDeliveryFrame extends javax.swing.JFrame {
             //skontroluje či už  existuje takýto súbor
             if(file.exists()){
                 int option=JOptionPane.showConfirmDialog(this, "Prepísať existujúci súbor?", "Prepísať existujúci súbor?", JOptionPane.YES_NO_OPTION);
-                // Only an explicit No cancels. Closing the confirm dialog returns CLOSED_OPTION,
-                // and the save goes ahead.
-                if(option==JOptionPane.NO_OPTION) return;
+                // Only an explicit Yes overwrites; No or closing the dialog cancels.
+                if(option!=JOptionPane.YES_OPTION) return;
             }
             
             //uloži do .ext súboru kam sa má predvolene zapisovať.
@@ -988,12 +987,11 @@ public class AddOrEditDeliveryFrame extends javax.swing.JFrame {
         }else{
             mainFrame.editDelivery(delivery);
         }
-        // The frame is only hidden, not disposed.
-        setVisible(false);
+        dispose();
     }//GEN-LAST:event_jButtonOKActionPerformed
 
     private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButtonCancelActionPerformed
-        setVisible(false);
+        dispose();
     }//GEN-LAST:event_jButtonCancelActionPerformed
 
     private void jButtonAddWoodActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButtonAddWoodActionPerformed

@@ -57,7 +57,7 @@ public class CombosListModel<T> extends AbstractListModel implements ComboBoxMod
     public void deleteObject(T t) {
         for (int i = 0; i < getSize(); i++) {
             if (getElementAt(i) == t) {
-                ts.remove(t);
+                ts.remove(i);
                 fireIntervalRemoved(this, i, i);
                 break;
             }

@@ -3,7 +3,6 @@ package swing;
 import entities.BussinessPartner;
 import entities.Customer;
 import entities.Delivery;
-import entities.Suplier;
 
 import java.util.Iterator;
 import java.util.List;
@@ -52,6 +51,7 @@ public class DeleteBussinessPartnerFrame extends javax.swing.JFrame {
 
         if (bussinessPartner == null) {
             setVisible(false);
+            return;
         }
 
         String s = "Chystáte sa odstrániť ";
@@ -62,14 +62,14 @@ public class DeleteBussinessPartnerFrame extends javax.swing.JFrame {
 
             // The loaded deliveries are kept in result so the OK handler can refresh them after
             // the bulk update.
-            Query query = em.createNamedQuery("Delivery.getAllByCustomer", Customer.class);
+            Query query = em.createNamedQuery("Delivery.getAllByCustomer");
             query.setParameter("bussinessPartner", bussinessPartner);
             result = query.getResultList();
         } else {
             s += "dodávateľa:";
             setTitle("Mazanie dodávateľa");
 
-            Query query = em.createNamedQuery("Delivery.getAllBySuplier", Suplier.class);
+            Query query = em.createNamedQuery("Delivery.getAllBySuplier");
             query.setParameter("bussinessPartner", bussinessPartner);
             result = query.getResultList();
         }
@@ -174,10 +174,10 @@ public class DeleteBussinessPartnerFrame extends javax.swing.JFrame {
 
             if (bussinessPartner instanceof Customer) {
 
-                query = em.createNamedQuery("Delivery.deleteCustomerFromDeliveries", Customer.class);
+                query = em.createNamedQuery("Delivery.deleteCustomerFromDeliveries");
             } else {
 
-                query = em.createNamedQuery("Delivery.deleteSuplierFromDeliveries", Suplier.class);
+                query = em.createNamedQuery("Delivery.deleteSuplierFromDeliveries");
             }
 
             em.getTransaction().begin();
@@ -201,19 +201,19 @@ public class DeleteBussinessPartnerFrame extends javax.swing.JFrame {
             }
 
             javax.swing.JOptionPane.showMessageDialog(this, ex);
+            // The partner stays while deliveries may still refer to it.
+            return;
         }
 
-        // Runs whether or not the update succeeded. On failure the error dialog has already been
-        // shown.
         chooseBussinessPartnerFrame.deleteBussinessPartner(bussinessPartner);
 
-        setVisible(false);
+        dispose();
     }                                         
 
     /**
-     * Hides the window and leaves the partner and its deliveries untouched.
+     * Closes the window and leaves the partner and its deliveries untouched.
      */
     private void jButtonCancelActionPerformed(java.awt.event.ActionEvent evt) {                                              
-        setVisible(false);
+        dispose();
     }                                             
 }

@@ -3,6 +3,7 @@ package swingWorkers;
 import entities.Customer;
 
 import javax.persistence.EntityManager;
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import managers.CustomerManager;
@@ -12,6 +13,7 @@ import swing.CombosListModel;
 /**
  * Saves the customer on a worker thread, then adds it to the model in done, on the event dispatch
  * thread.
+ * If the database step fails, the error is shown in a dialog and the model is not touched.
  */
 public class AddCustomer extends SwingWorker<Customer, Object> {
 	private volatile CombosListModel<Customer> model;
@@ -33,7 +35,12 @@ public class AddCustomer extends SwingWorker<Customer, Object> {
 
 	@Override
 	protected void done() {
-		model.addObject(customer);
+		try {
+			get();
+			model.addObject(customer);
+		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(null, ex);
+		}
 	}
 
 }

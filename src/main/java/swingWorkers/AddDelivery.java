@@ -3,6 +3,7 @@ package swingWorkers;
 import entities.Delivery;
 
 import javax.persistence.EntityManager;
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import managers.DeliveryManager;
@@ -12,6 +13,7 @@ import swing.DeliveriesTableModel;
 /**
  * Saves the delivery on a worker thread, then adds it to the table model in done, on the event
  * dispatch thread.
+ * If the database step fails, the error is shown in a dialog and the model is not touched.
  */
 public class AddDelivery extends SwingWorker<Delivery, Object> {
 	private volatile DeliveriesTableModel model;
@@ -33,7 +35,12 @@ public class AddDelivery extends SwingWorker<Delivery, Object> {
 
 	@Override
 	protected void done() {
-		model.addDelivery(delivery);
+		try {
+			get();
+			model.addDelivery(delivery);
+		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(null, ex);
+		}
 	}
 
 }

@@ -3,6 +3,7 @@ package swingWorkers;
 import entities.Suplier;
 
 import javax.persistence.EntityManager;
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import managers.SuplierManager;
@@ -12,6 +13,7 @@ import swing.CombosListModel;
 /**
  * Deletes the suplier on a worker thread, then removes that object from the model on the event
  * dispatch thread.
+ * If the database step fails, the error is shown in a dialog and the model is not touched.
  */
 public class DeleteSuplier extends SwingWorker<Suplier, Object> {
 	private volatile CombosListModel model;
@@ -32,7 +34,12 @@ public class DeleteSuplier extends SwingWorker<Suplier, Object> {
 
 	@Override
 	protected void done() {
-		model.deleteObject(suplier);
+		try {
+			get();
+			model.deleteObject(suplier);
+		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(null, ex);
+		}
 	}
 
 }

@@ -3,6 +3,7 @@ package swingWorkers;
 import entities.Customer;
 
 import javax.persistence.EntityManager;
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import managers.CustomerManager;
@@ -12,6 +13,7 @@ import swing.CombosListModel;
 /**
  * Stores the edited customer on a worker thread, then updates its model entry on the event
  * dispatch thread.
+ * If the database step fails, the error is shown in a dialog and the model is not touched.
  */
 public class EditCustomer extends SwingWorker<Customer, Object> {
 	private volatile CombosListModel<Customer> model;
@@ -33,7 +35,12 @@ public class EditCustomer extends SwingWorker<Customer, Object> {
 
 	@Override
 	protected void done() {
-		model.editObject(customer);
+		try {
+			get();
+			model.editObject(customer);
+		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(null, ex);
+		}
 	}
 
 }

@@ -3,6 +3,7 @@ package swingWorkers;
 import entities.Delivery;
 
 import javax.persistence.EntityManager;
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import managers.DeliveryManager;
@@ -12,6 +13,7 @@ import swing.DeliveriesTableModel;
 /**
  * Stores the edited delivery on a worker thread, then updates its table row on the event dispatch
  * thread.
+ * If the database step fails, the error is shown in a dialog and the model is not touched.
  */
 public class EditDelivery extends SwingWorker<Delivery, Object> {
 	private volatile DeliveriesTableModel model;
@@ -33,6 +35,11 @@ public class EditDelivery extends SwingWorker<Delivery, Object> {
 
 	@Override
 	protected void done() {
-		model.editDelivery(delivery);
+		try {
+			get();
+			model.editDelivery(delivery);
+		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(null, ex);
+		}
 	}
 }

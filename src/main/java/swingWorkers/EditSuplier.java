@@ -3,6 +3,7 @@ package swingWorkers;
 import entities.Suplier;
 
 import javax.persistence.EntityManager;
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import managers.SuplierManager;
@@ -12,6 +13,7 @@ import swing.CombosListModel;
 /**
  * Stores the edited suplier on a worker thread, then updates its model entry on the event dispatch
  * thread.
+ * If the database step fails, the error is shown in a dialog and the model is not touched.
  */
 public class EditSuplier extends SwingWorker<Suplier, Object> {
 	private volatile CombosListModel<Suplier> model;
@@ -33,7 +35,12 @@ public class EditSuplier extends SwingWorker<Suplier, Object> {
 
 	@Override
 	protected void done() {
-		model.editObject(suplier);
+		try {
+			get();
+			model.editObject(suplier);
+		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(null, ex);
+		}
 	}
 
 }

@@ -2,6 +2,7 @@ package swingWorkers;
 
 import javax.persistence.EntityManager;
 import javax.persistence.Query;
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import swing.AddOrEditDeliveryFrame;
@@ -30,9 +31,15 @@ public class GetMaxNumberOfDelivery extends SwingWorker<Object, Object> {
 
 	/**
 	 * Runs on the event dispatch thread after doInBackground, where the frame receives the number.
+	 * A failed query is shown in a dialog instead, and the frame gets no number.
 	 */
 	@Override
 	protected void done() {
-		addOrEditDeliveryFrame.doAfterGetNumber(number);
+		try {
+			get();
+			addOrEditDeliveryFrame.doAfterGetNumber(number);
+		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(addOrEditDeliveryFrame, ex);
+		}
 	}
 }

@@ -1,7 +1,12 @@
 package alteRo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 import static support.Program.sql;
+
+import entities.SizeOfWood;
+import entities.TypeOfWood;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -55,6 +60,27 @@ public class SeederTest {
         assertEquals(new BigDecimal("1.472"), sql("select cubature from SizeOfWood where id = 42050030"));
         assertEquals(2, sql("select count(*) from SizeOfWood where lenght = 20.5"));
         assertEquals(new BigDecimal("1.753"), sql("select cubature from SizeOfWood where id = 42050033"));
+    }
+
+    @Test
+    public void deletingARowThatIsGoneLeavesNoTransactionOpen() {
+        final EntityManager em = MainClass.getEntityManager();
+        final SizeOfWood size = new SizeOfWood();
+        size.setId(99000001L);
+        final TypeOfWood type = new TypeOfWood();
+        type.setId(99L);
+        new SizeOfWoodManager(em).addSizeOfWood(size);
+        new TypeOfWoodManager(em).addTypeOfWood(type);
+        for (Runnable delete : new Runnable[]{() -> new SizeOfWoodManager(em).deleteSizeOfWood(size),
+            () -> new TypeOfWoodManager(em).deleteTypeOfWood(type)}) {
+            delete.run();
+            try {
+                delete.run();
+                fail("a second delete");
+            } catch (IllegalArgumentException expected) {
+            }
+            assertFalse(em.getTransaction().isActive());
+        }
     }
 
     @Test

@@ -170,6 +170,14 @@ public class DeliveryJobsTest {
         return form;
     }
 
+    /** Sets a shipment whose driver is longer than its column, so the delivery cannot be stored. */
+    private static void longShipment(AddOrEditDeliveryFrame form) throws Exception {
+        click(form, "jButtonShipment");
+        ShipmentFrame shipment = window(ShipmentFrame.class);
+        ((JTextField[]) get(shipment, "jTextFields"))[2].setText(String.join("", java.util.Collections.nCopies(300, "Ľ")));
+        press(shipment, "jButtonOK");
+    }
+
     @Test
     public void listShowsStoredDeliveriesWithHiddenIdAndButtonsForSelection() throws Exception {
         Delivery delivery = storedDelivery(7);
@@ -210,6 +218,14 @@ public class DeliveryJobsTest {
         assertEquals(today, sql("select date from Delivery where number = ?", next));
         assertEquals(suplier.getId(), sql("select suplier_id from Delivery where number = ?", next));
         assertEquals(3, sql("select count(*) from Delivery d join Delivery_AmountOfWood j on j.Delivery_ID = d.id where d.number = ?", next));
+
+        // A delivery that cannot be stored is reported and gets no row.
+        int rows = ((JTable) get(frame, "jTableDeliveries")).getRowCount();
+        AddOrEditDeliveryFrame failing = openForm(frame, "jButtonAddDelivery");
+        longShipment(failing);
+        press(failing, "jButtonOK");
+        message();
+        assertEquals(rows, ((JTable) get(frame, "jTableDeliveries")).getRowCount());
     }
 
     @Test
@@ -295,6 +311,13 @@ public class DeliveryJobsTest {
             }
         });
         assertEquals(new BigDecimal("17.593"), sql("select cubature from Delivery where id = ?", id));
+
+        // An edit that cannot be stored is reported.
+        select(frame, row(frame, delivery));
+        form = openForm(frame, "jButtonEditDelivery");
+        longShipment(form);
+        press(form, "jButtonOK");
+        message();
     }
 
     @Test
@@ -308,8 +331,11 @@ public class DeliveryJobsTest {
         assertEquals(1, sql("select count(*) from Delivery where id = ?", delivery.getId()));
 
         select(frame, row(frame, delivery));
-        click(frame, "jButtonDeleteDelivery");
-        press(window(DeleteDeliveryFrame.class), "jButtonOK");
+        press(frame, "jButtonDeleteDelivery");
+        DeleteDeliveryFrame first = window(DeleteDeliveryFrame.class);
+        press(frame, "jButtonDeleteDelivery");
+        DeleteDeliveryFrame second = window(DeleteDeliveryFrame.class);
+        press(first, "jButtonOK");
         final DeliveriesTableModel model = get(frame, "deliveriesTableModel");
         final Delivery deleted = delivery;
         waitUntil("the row removed", new Program.Condition() {
@@ -320,5 +346,11 @@ public class DeliveryJobsTest {
         });
         assertEquals(0, sql("select count(*) from Delivery where id = ?", delivery.getId()));
         assertEquals(0, sql("select count(*) from AmountOfWood where id = ?", delivery.getAmountOfWoods().get(0).getId()));
+
+        // The second confirmation finds the delivery gone: the failure is shown and no
+        // transaction stays open.
+        press(second, "jButtonOK");
+        message();
+        assertFalse(MainClass.getEntityManager().getTransaction().isActive());
     }
 }

@@ -117,7 +117,7 @@ public class ExportJobsTest {
         waitUntil("the HTML written", () -> html.exists() && new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8).endsWith("</html>"));
         String text = new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8);
         for (String part : new String[]{"Lesy Šťavnica", "Píla Ľubochňa", "Doprava Ťažká", "Čierny Balog",
-            "<td>DB</td><td>30.5</td><td>25</td><td>I</td><td>1.497</td>", "I - 5.393m3", "III.A - 2.547m3", "7.940m3"}) {
+            "<td>DB</td><td>30.5</td><td>25</td><td>I</td><td>1.497</td>", "</tr><tr><th>4</th>", "I - 5.393m3", "III.A - 2.547m3", "7.940m3"}) {
             assertTrue(part, text.contains(part));
         }
         Files.write(html.toPath(), "old".getBytes(StandardCharsets.UTF_8));

@@ -1,11 +1,13 @@
 package swing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static support.Program.click;
 import static support.Program.get;
 import static support.Program.mainFrame;
+import static support.Program.message;
 import static support.Program.onEdt;
 import static support.Program.press;
 import static support.Program.sql;
@@ -128,6 +130,8 @@ public class PartnerJobsTest {
         click(customers, "jButtonDeleteBussinessPartner");
         DeleteBussinessPartnerFrame confirmation = window(DeleteBussinessPartnerFrame.class);
         assertEquals("Zmena sa prejaví vo všetkých dodávkach (1), kde sa vyskytuje.", ((JLabel) get(confirmation, "jLabel2")).getText());
+        press(customers, "jButtonDeleteBussinessPartner");
+        DeleteBussinessPartnerFrame again = window(DeleteBussinessPartnerFrame.class);
         press(confirmation, "jButtonOK");
         final long id = used.getId();
         waitUntil("the customer removed", new Program.Condition() {
@@ -139,6 +143,35 @@ public class PartnerJobsTest {
         assertNull(sql("select customer_id from Delivery where id = ?", delivery.getId()));
         assertNull(delivery.getCustomer());
         assertTrue(redrawn[0]);
+
+        // A second delete of the same partner is reported and leaves no transaction open.
+        select(supliers, "Urbár Čierna");
+        press(supliers, "jButtonDeleteBussinessPartner");
+        DeleteBussinessPartnerFrame first = window(DeleteBussinessPartnerFrame.class);
+        press(supliers, "jButtonDeleteBussinessPartner");
+        DeleteBussinessPartnerFrame second = window(DeleteBussinessPartnerFrame.class);
+        press(first, "jButtonOK");
+        waitUntil("the supplier removed", () -> sql("select count(*) from Suplier where city = 'Detva'").equals(0));
+        for (DeleteBussinessPartnerFrame frameOfGonePartner : new DeleteBussinessPartnerFrame[]{again, second}) {
+            press(frameOfGonePartner, "jButtonOK");
+            message();
+            assertFalse(MainClass.getEntityManager().getTransaction().isActive());
+        }
+
+        // A partner that cannot be stored, its name longer than its column, is reported; a new
+        // one is not listed.
+        String name = String.join("", java.util.Collections.nCopies(300, "Ľ"));
+        for (ChooseBussinessPartnerFrame chooser : new ChooseBussinessPartnerFrame[]{customers, supliers}) {
+            int size = ((CombosListModel<?>) get(chooser, "combosListModel")).getSize();
+            addPartner(chooser, name, "Brezno");
+            message();
+            assertEquals(size, ((CombosListModel<?>) get(chooser, "combosListModel")).getSize());
+            select(chooser, chooser == customers ? "Drevo Kôš" : "Lesy Šťavnica");
+            click(chooser, "jButtonEditBussinessPartner");
+            ((JTextField[]) get(window(AddOrEditBussinessPartnerFrame.class), "jTextFields"))[0].setText(name);
+            press(window(AddOrEditBussinessPartnerFrame.class), "jButtonOK");
+            message();
+        }
     }
 
     @Test
