@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J17 to J19: the seeding pass, CreateSizesText and props.
+ * The seeding pass, CreateSizesText and props.
  */
 public class SeederTest {
 

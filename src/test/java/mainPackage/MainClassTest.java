@@ -26,7 +26,7 @@ import security.RegistrationFrame;
 import swing.MainFrame;
 
 /**
- * J1, J2, J3 and J15: the start behind the licence check, registration, the activation code and
+ * The start behind the licence check, registration, the activation code and
  * the look.
  */
 public class MainClassTest {

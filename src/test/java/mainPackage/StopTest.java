@@ -11,7 +11,7 @@ import security.RegistrationFrame;
 import support.Program;
 
 /**
- * J4: "Koniec" in the registration window and Súbor ▸ Koniec close the database and end the
+ * "Koniec" in the registration window and Súbor ▸ Koniec close the database and end the
  * program through MainClass.stop. Each runs the program in a JVM of its own, which must end.
  */
 public class StopTest {

@@ -41,7 +41,7 @@ import org.junit.Test;
 import support.Program;
 
 /**
- * J5 to J9: the delivery list, a new delivery, its wood rows, editing and deleting.
+ * The delivery list, a new delivery, its wood rows, editing and deleting.
  */
 public class DeliveryJobsTest {
 

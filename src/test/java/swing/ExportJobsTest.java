@@ -40,7 +40,7 @@ import org.junit.Test;
 import support.Program;
 
 /**
- * J12 to J14: the shipment kept with the delivery, and the delivery note exported to HTML and PDF.
+ * The shipment kept with the delivery, and the delivery note exported to HTML and PDF.
  */
 public class ExportJobsTest {
 
@@ -83,7 +83,7 @@ public class ExportJobsTest {
         DeliveryJobsTest.addWood(form, "Jaseň", "III.A", "32.0", "30");
         DeliveryJobsTest.addWood(form, "Dub", "III.A", "30.0", "11");
 
-        // J12: the shipment goes with the delivery and comes back when it is reopened.
+        // The shipment goes with the delivery and comes back when it is reopened.
         ShipmentFrame shipmentFrame = openShipment(form, "jButtonShipment");
         JTextField[] fields = get(shipmentFrame, "jTextFields");
         for (int i = 0; i < SHIPMENT.length; i++) {
@@ -109,7 +109,7 @@ public class ExportJobsTest {
         }
         press(window(ShipmentFrame.class), "jButtonCancel");
 
-        // J13: HTML, .htm added, the folder remembered, an existing file only overwritten on Yes.
+        // HTML, .htm added, the folder remembered, an existing file only overwritten on Yes.
         File folder = Files.createTempDirectory("export").toFile();
         click(openShipment(edit, "jButtonHTML"), "jButtonOK");
         saveAs(new File(folder, "dodaci"));
@@ -129,7 +129,7 @@ public class ExportJobsTest {
         waitUntil("the file overwritten", () -> new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8).endsWith("</html>"));
         assertEquals(html.getPath(), WorkWithProperties.loadProperty("saveDirectory"));
 
-        // J14: the PDF, written on a worker, with DejaVu Sans and Slovak letters.
+        // The PDF, written on a worker, with DejaVu Sans and Slovak letters.
         click(openShipment(edit, "jButtonPDF"), "jButtonOK");
         saveAs(new File(folder, "dodaci"));
         JLabel wait = get(edit, "jLabelWait");

@@ -13,7 +13,7 @@ import javax.swing.JTextArea;
 import org.junit.Test;
 
 /**
- * J16: each item of the help menu opens TextFrame with its own text; and every frame finds its
+ * Each item of the help menu opens TextFrame with its own text; and every frame finds its
  * pictures.
  */
 public class HelpJobsTest {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import support.Program;
 
 /**
- * J10 and J11: partners edited from the menu, and chosen for a delivery.
+ * Partners edited from the menu, and chosen for a delivery.
  */
 public class PartnerJobsTest {
 
