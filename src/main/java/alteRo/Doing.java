@@ -15,7 +15,7 @@ public class Doing {
      * also when a step fails. Without a connection nothing is seeded. The check steps are not
      * called here.
      */
-    public void doSomething() {
+    public void seedDatabase() {
         initConnection();
         if (em == null) {
             return;
@@ -32,7 +32,7 @@ public class Doing {
     private void initConnection() {
         try {
             // "WoodPU" must name a persistence unit in the persistence configuration. Errors are
-            // shown in a dialog and not rethrown; doSomething then stops.
+            // shown in a dialog and not rethrown; seedDatabase then stops.
             emf = Persistence.createEntityManagerFactory("WoodPU");
             em = emf.createEntityManager();
         } catch (Exception ex) {

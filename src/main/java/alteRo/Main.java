@@ -8,6 +8,6 @@ public class Main {
     public static void main(String[] args) {
         // Runs one seeding pass against the WoodPU unit.
         Doing doing = new Doing();
-        doing.doSomething();
+        doing.seedDatabase();
     }
 }
