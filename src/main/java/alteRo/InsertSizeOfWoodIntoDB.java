@@ -26,10 +26,9 @@ public class InsertSizeOfWoodIntoDB {
         // Only 4.txt is read. The file number is also stored as the size type.
         for (int i = 4; i < 5; i++) {
             try {
-                String count = new Integer(i).toString();
-                count = count + ".txt";
+                String fileName = i + ".txt";
                 // The name is relative, so it resolves against the working directory.
-                input = new BufferedReader(new FileReader(count));
+                input = new BufferedReader(new FileReader(fileName));
                 type = i;
 
                 System.out.println(i);
@@ -65,8 +64,7 @@ public class InsertSizeOfWoodIntoDB {
                         BigDecimal cubature = new BigDecimal(words[2]);
                         sizeOfWood.setCubature(cubature);
 
-                        Long idL = new Long(id);
-                        sizeOfWood.setId(idL);
+                        sizeOfWood.setId(new Long(id));
 
                         // A native insert writes the row, one transaction per row. The entity only
                         // carries the values.
