@@ -107,10 +107,8 @@ public class DeliveryOrder {
     }
 
     private static String getBusinessPartnerTable(Suplier suplier, Customer customer) {
-        String html = null;
-
         //Dodavatel
-        html = "<table class=\"noBottom\"><tr><td class=\"p50\">Dodávateľ: ";
+        String html = "<table class=\"noBottom\"><tr><td class=\"p50\">Dodávateľ: ";
 
         if (suplier != null) {
             html += print(suplier.getName()) + "<br />"
@@ -182,7 +180,7 @@ public class DeliveryOrder {
                 + "<th>#</th><th>Drevo</th><th>m</th><th>∅[cm]</th><th>Ak</th><th>m3</th>"
                 + "</tr>";
 
-        Iterator it = amountOfWoods.iterator();
+        Iterator<AmountOfWood> it = amountOfWoods.iterator();
 
         // Counts records written so far. A row opens and closes when the count is a multiple of 3.
         int c = 0;
@@ -193,7 +191,7 @@ public class DeliveryOrder {
                 html += "<tr>";
             }
 
-            AmountOfWood wood = (AmountOfWood) it.next();
+            AmountOfWood wood = it.next();
 
             html += "<th>" + wood.getNumber() + "</th>"
                     + "<td>" + wood.getTypeOfWood().getName() + "</td>"
@@ -231,13 +229,13 @@ public class DeliveryOrder {
      * Sums cubature per quality and, within each quality, per type of wood.
      */
     private static String getCalculations(Delivery delivery) {
-        Iterator it = delivery.getAmountOfWoods().iterator();
+        Iterator<AmountOfWood> it = delivery.getAmountOfWoods().iterator();
 
         Map<QualityOfWood, Map<TypeOfWood, BigDecimal>> quantityOfTheQuality = new HashMap<QualityOfWood, Map<TypeOfWood, BigDecimal>>();
         Map<QualityOfWood, BigDecimal> cubatureOfQualitys = new HashMap<QualityOfWood, BigDecimal>();
 
         while (it.hasNext()) {
-            AmountOfWood amountOfWood = (AmountOfWood) it.next();
+            AmountOfWood amountOfWood = it.next();
             QualityOfWood quality = amountOfWood.getQuality();
 
             if (!quantityOfTheQuality.containsKey(quality)) {
@@ -246,7 +244,7 @@ public class DeliveryOrder {
             }
 
             if (!quantityOfTheQuality.get(quality).containsKey(amountOfWood.getTypeOfWood())) {
-                quantityOfTheQuality.get(quality).put(amountOfWood.getTypeOfWood(), new BigDecimal(0));
+                quantityOfTheQuality.get(quality).put(amountOfWood.getTypeOfWood(), BigDecimal.ZERO);
             }
             quantityOfTheQuality.get(quality).put(amountOfWood.getTypeOfWood(), quantityOfTheQuality.get(quality).get(amountOfWood.getTypeOfWood()).add(amountOfWood.getSizeOfWood().getCubature()));
             cubatureOfQualitys.put(quality, cubatureOfQualitys.get(quality).add(amountOfWood.getSizeOfWood().getCubature()));
@@ -269,12 +267,12 @@ public class DeliveryOrder {
 
                 html += "<td class=\"sumRight\">";
 
-                Iterator it2 = quantityOfTheQuality.get(quality).keySet().iterator();
+                Iterator<TypeOfWood> it2 = quantityOfTheQuality.get(quality).keySet().iterator();
 
                 // Types of wood appear in HashMap iteration order, so their order within a line is
                 // not fixed. Every entry, including the last, is followed by ", ".
                 while (it2.hasNext()) {
-                    TypeOfWood typeOfWood = (TypeOfWood) it2.next();
+                    TypeOfWood typeOfWood = it2.next();
 
                     html += typeOfWood.getName() + " - " + quantityOfTheQuality.get(quality).get(typeOfWood) + "m3, ";
 
@@ -414,10 +412,10 @@ public class DeliveryOrder {
 
             Map properties = new HashMap();
             List headerFooterList = new ArrayList();
-            properties.put("yahp.PDF_RENDERER_CLASS", "org.allcolor.yahp.cl.converter.CHtmlToPdfFlyingSaucerTransformer");
+            properties.put(IHtmlToPdfTransformer.PDF_RENDERER_CLASS, IHtmlToPdfTransformer.FLYINGSAUCER_PDF_RENDERER);
             // The font path is relative to the working directory. The style asks for "DejaVu
             // Sans", so that font has to be found there.
-            properties.put("yahp.FOP_TTF_FONT_PATH", "fonts");
+            properties.put(IHtmlToPdfTransformer.FOP_TTF_FONT_PATH, "fonts");
 
             converter.convertToPdf(GenerateHTML(delivery, "pdf"),
                     IHtmlToPdfTransformer.A4P, headerFooterList,
