@@ -107,7 +107,6 @@ public class AddOrEditDeliveryFrame extends javax.swing.JFrame {
         // id.
         column.setMinWidth(0);
         column.setMaxWidth(0);
-        column=null;
         
             //buttony OK a Cancel pre editáciu dreva sú schované
         jButtonOKEditWood.setVisible(false);
@@ -280,9 +279,9 @@ public class AddOrEditDeliveryFrame extends javax.swing.JFrame {
     //kontroluje či je voľné číslo v liste AoW
     private boolean isNumberFree(Integer number){
         // Compares with Integer.equals, so values are compared by value and not by identity.
-        Iterator i=delivery.getAmountOfWoods().iterator();
+        Iterator<AmountOfWood> i=delivery.getAmountOfWoods().iterator();
         while(i.hasNext()){
-            AmountOfWood aow=(AmountOfWood) i.next();
+            AmountOfWood aow=i.next();
             if(aow.getNumber().equals(number)){
                 return false;
             }
@@ -376,7 +375,7 @@ public class AddOrEditDeliveryFrame extends javax.swing.JFrame {
     private AmountOfWood getAmountOfWoodFromInput(){
         try{
             SizeOfWood sow=new SizeOfWood();
-            TypeOfWood tow=new TypeOfWood();
+            TypeOfWood tow;
             QualityOfWood qow;
             
             //Type of wood
@@ -492,16 +491,11 @@ public class AddOrEditDeliveryFrame extends javax.swing.JFrame {
         FileFilter filter;
         
         if(typeOfFile){ //html
-            String [] extension=new String[2];
-            extension[0]="html";
-            extension[1]="htm";
-            filter=new FileNameExtensionFilter("HTML súbor", extension);
+            filter=new FileNameExtensionFilter("HTML súbor", "html", "htm");
             chooser.setSelectedFile(new File(delivery.getFormatedDateAndNumber()+".htm"));
             
         }else{ //pdf
-            String extension=new String();
-            extension="pdf";
-            filter=new FileNameExtensionFilter("PDF súbor", extension);
+            filter=new FileNameExtensionFilter("PDF súbor", "pdf");
             chooser.setSelectedFile(new File(delivery.getFormatedDateAndNumber()+".pdf"));
         }
         
@@ -567,9 +561,9 @@ public class AddOrEditDeliveryFrame extends javax.swing.JFrame {
 
     //Ak bol pri zadávaní nového dreva stlačený Enter. Volá sa z txtFields Diameter a Number
     private void hittedEnter(KeyEvent evt){
-        // Key code 10 is KeyEvent.VK_ENTER. The table being disabled is the only sign that a row
-        // is being edited, because jButtonEditWoodActionPerformed disables it.
-        if(evt.getKeyCode() == 10){ //ENTER, ASCII 10
+        // The table being disabled is the only sign that a row is being edited, because
+        // jButtonEditWoodActionPerformed disables it.
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER){
                 if(jTableWoods.isEnabled()){ //Pridávanie nového.
                     addWood();
                 }else{ //editácia existujúceho.
@@ -671,11 +665,11 @@ public class AddOrEditDeliveryFrame extends javax.swing.JFrame {
 
         jLabelTypeOfWood.setText("Druh dreviny");
 
-        jComboBoxTypeOfWood.setModel((new CombosListModel<TypeOfWood>()));
+        jComboBoxTypeOfWood.setModel(new CombosListModel<TypeOfWood>());
 
         jLabelQualityOfWood.setText("Akosť dreviny");
 
-        jComboBoxQualityOfWood.setModel((new CombosListModel<QualityOfWood>()));
+        jComboBoxQualityOfWood.setModel(new CombosListModel<QualityOfWood>());
 
         jLabelLength.setText("Dĺžka (m)");
 
@@ -1003,7 +997,7 @@ public class AddOrEditDeliveryFrame extends javax.swing.JFrame {
     }//GEN-LAST:event_jButtonDeleteWoodActionPerformed
 
     private void jTextFieldLengthKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jTextFieldLengthKeyPressed
-        if(evt.getKeyCode() == 10){ //ENTER, ASCII 10
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER){
             jTextFieldDiameter.requestFocusInWindow();
             jTextFieldDiameter.selectAll();
         }
