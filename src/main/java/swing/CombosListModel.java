@@ -70,8 +70,6 @@ public class CombosListModel<T> extends AbstractListModel implements ComboBoxMod
      */
     public void editObject(T t) {
         if (ts.contains(t)) {
-            T t1 = ts.get(ts.indexOf(t));
-            t1 = t;
             for (int i = 0; i < getSize(); i++) {
                 if (getElementAt(i) == t) {
                     fireContentsChanged(this, i, i);
