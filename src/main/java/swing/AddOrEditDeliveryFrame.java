@@ -234,7 +234,7 @@ public class AddOrEditDeliveryFrame extends javax.swing.JFrame {
     }
     
     
-    //vyvolané z ChooseBussinessPertnerFrame
+    //vyvolané z ChooseBussinessPartnerFrame
     void choosedBussinessPartner(BussinessPartner bussinessPartner){
         // Each branch updates only its own side of the delivery.
         if(bussinessPartner instanceof Customer){ //odberateľ
